@@ -32,8 +32,8 @@ public class InstReferencedSeriesSeqDtoHandle extends DTOBaseHandle
 		new DTOFieldDef("referencedImageSeq", "", "java.util.ArrayList", "", 0, 3, "", "", false, "", "desc", "com.melvitro.dto.instance.InstReferencedImageSeqDto", false, 8, "REF_ISER_SEQ", 22, 1, 3, null)}
 	       ,new int[] {0});
 		
-		// The key guards against adding the InstanceDto foreign link twice when vecForeign and
-		// mapEquals are shared across handle instances. The link fills slot 1 from the parent's
+		// The key guards against adding the InstanceDto foreign link twice to this handle's
+		// vecForeign. The link fills slot 1 from the parent's
 		// slot 0.
 		if (!mapEquals.containsKey("1InstanceDto0"))
 		{

@@ -70,13 +70,12 @@ public class PpsCodeDtoHandle extends DTOBaseHandle {
 
      }/*fields*/,new int[]{0}/*primaryKeys*/);
 
-	  // mapEquals is static, so the PpsDto foreign holder is added only by the first handle
-	  // constructed. It links parent index 0 to index 1 here, with parent dictionary index 42.
-	  // Later instances skip this and see vecForeign only through whatever the base class shares.
-	  if(!DTOBaseHandle.mapEquals.containsKey("1PpsDto0"))
+	  // mapEquals belongs to this handle, so the PpsDto foreign holder is added once to this
+	  // handle's vecForeign. It links parent index 0 to index 1 here, with parent dictionary index 42.
+	  if(!mapEquals.containsKey("1PpsDto0"))
 	  {
 	    vecForeign.addElement(new ForeignHolder("PpsDto", 0/*parentIndex*/, 1/*myIndex*/, 42/*dictIndexOfParent*/));
-	    DTOBaseHandle.mapEquals.put( "1PpsDto0" , "");
+	    mapEquals.put( "1PpsDto0" , "");
 	  }
     initDtoKeyHolder();
   }

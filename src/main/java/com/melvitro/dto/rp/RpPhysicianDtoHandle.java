@@ -52,11 +52,11 @@ public class RpPhysicianDtoHandle extends DTOBaseHandle {
        ,new int[]{0}
    );
 
-   // The shared map guards so the foreign link to RpDto is added to vecForeign only once per key,
-   // even though every new handle runs this constructor.
-   if (!DTOBaseHandle.mapEquals.containsKey("1RpDto" + 0)){
+   // The handle's own map guards so the foreign link to RpDto is added to its vecForeign only
+   // once per key.
+   if (!mapEquals.containsKey("1RpDto" + 0)){
        vecForeign.addElement(new ForeignHolder( "RpDto",0,1,34));
-       DTOBaseHandle.mapEquals.put("1RpDto" + 0,"");
+       mapEquals.put("1RpDto" + 0,"");
    }
 
    // Registering keys here as well as on deserialization lets the key holder hold this DTO's

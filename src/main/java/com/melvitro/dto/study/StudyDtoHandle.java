@@ -166,8 +166,7 @@ public class StudyDtoHandle extends DTOBaseHandle
             { 0 });
         
         // The key string combines the parent index 1, the parent name and this table's key index
-        // 0, so this foreign link is registered only once in the shared mapEquals map, even if the
-        // handle is built several times.
+        // 0, so this foreign link is registered only once in this handle's mapEquals map.
         if (!mapEquals.containsKey("1PatientDto0"))
         {
             // This links field 1 (patientPk) of this DTO to field 0 (Pk) of PatientDto. The insert
