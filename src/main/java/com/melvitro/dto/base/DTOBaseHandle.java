@@ -22,10 +22,7 @@ public abstract class DTOBaseHandle implements Serializable
   private static final Logger logger = Logger.getLogger(DTOBaseHandle.class.getName());
 
   private final String dtoName;
-  private final String packageName;
   private final String tableName;
-  private final String desc;
-  private final int dtoDictIndex;
   private final Object[] fields;
 
   protected DtoBase dto;
@@ -39,10 +36,7 @@ public abstract class DTOBaseHandle implements Serializable
       Object[] fields, int[] pKIndexes)
   {
     this.dtoName = dtoName;
-    this.packageName = packageName;
     this.tableName = tableName;
-    this.desc = desc;
-    this.dtoDictIndex = dtoDictIndex;
     this.fields = fields;
     this.pKIndexes = pKIndexes;
   }
