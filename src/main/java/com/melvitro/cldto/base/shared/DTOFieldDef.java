@@ -64,11 +64,6 @@ public class DTOFieldDef implements Serializable
     return fieldName;
   }
 
-  public String getType_name()
-  {
-    return type_name;
-  }
-
   public int getIndex()
   {
     return index;
@@ -82,10 +77,5 @@ public class DTOFieldDef implements Serializable
   public String getForeignKey()
   {
     return foreignKey;
-  }
-
-  public String getTableName()
-  {
-    return tableName;
   }
 }
