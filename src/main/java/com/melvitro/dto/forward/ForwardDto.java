@@ -1122,9 +1122,22 @@ public class ForwardDto
         }
     }
 
+    private void ensurePropsLoaded()
+    {
+        try
+        {
+            checkPropsLoaded();
+        }
+        catch(Exception e)
+        {
+            throw new RuntimeException( e );
+        }
+    }
+
     @SuppressWarnings("unchecked")
     public void addProp( String key, String value )
     {
+        ensurePropsLoaded();
         if( props == null )
         {
             props = new HashMap<String, Object>( 5 );
@@ -1140,6 +1153,7 @@ public class ForwardDto
 
     public void setProp( String key, String value )
     {
+        ensurePropsLoaded();
         if( props == null )
         {
             props = new HashMap<String, Object>( 5 );
@@ -1149,6 +1163,7 @@ public class ForwardDto
 
     public void setProp( String key, ArrayList<String> value )
     {
+        ensurePropsLoaded();
         if( props == null )
         {
             props = new HashMap<String, Object>( 5 );
@@ -1158,6 +1173,7 @@ public class ForwardDto
 
     public void setProp( String key, Object objSerial )
     {
+        ensurePropsLoaded();
         if( props == null )
         {
             props = new HashMap<String, Object>( 5 );
