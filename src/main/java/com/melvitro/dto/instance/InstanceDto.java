@@ -1552,11 +1552,10 @@ public void dumpDto(OutputStream out,boolean dumpChilds,boolean fullRequest,Hash
                     // Assumes dto is an InstanceDto. Any other DtoBase throws ClassCastException
                     // here.
                     InstanceDto ins = (InstanceDto)dto;
-                    // This returns from the whole method, not just this step. A dto with no md5 or
-                    // no file list stops the merge, so fields with a higher index than FlList
-                    // (TsxList and StoreDateTime) are not copied.
+                    // A dto with no md5 or no file list skips only this step. The remaining
+                    // fields are still merged.
                     if (ins.getMd5List() == null || ins.getFlList() == null) {
-                        return;
+                        continue;
                       }
                     if (ins.getTsxList() == null)
                     {
