@@ -1534,9 +1534,9 @@ public class SeriesDto extends DtoBase implements Externalizable {
 
     for (int i=0; i<fileLoc.size(); i++){
       FileLocationDto fl = (FileLocationDto) fileLoc.get(i);
-      // getFlName is compared on the stored value, so a location with a null name throws
+      // getDtype is compared on the stored value, so a location with a null type throws
       // NullPointerException. The first match wins. No match throws instead of returning null.
-      if (fl.getFlName().equals(FLType))
+      if (fl.getDtype().equals(FLType))
         return fl;
     }
 
