@@ -161,6 +161,7 @@ class ServerDtoTest
     assertEquals(1, online.getLocationList().size());
     assertSame(disk, online.getLocation(0).getDto());
     assertEquals(0, ((FLInstanceList) series.getFLInstanceMap("AE1", null).get(null)).getLocationList().size());
+    assertSame(web, series.getFileLocationForType("WEB"));
 
     ArrayList<String> order = new ArrayList<String>(Arrays.asList(JPEG_LOSSLESS, IMPLICIT));
     FLTsxInstanceList tsx = (FLTsxInstanceList) series.getFLTsxInstanceMap(order, null, false).get("1.3");
@@ -229,6 +230,11 @@ class ServerDtoTest
     instance.mergeValues(other, true);
     assertEquals(Integer.valueOf(7), instance.getInstanceNumber());
     assertEquals("1.1", instance.getSopInstanceUID());
+    // A dto without file lists still hands on the fields after them.
+    InstanceDto stored = instance(null, null, null, null);
+    stored.setStoreDateTime(new java.util.Date(0));
+    instance.mergeValues(stored, false);
+    assertEquals(new java.util.Date(0), instance.getStoreDateTime());
 
     StudyDto study = new StudyDto();
     study.setModalitiesInStudy("CT");
@@ -285,6 +291,15 @@ class ServerDtoTest
     assertEquals(3, loaded.getPropInt("count", 0));
     assertEquals("x", loaded.getPropStr("missing", "x"));
     assertThrows(Exception.class, () -> loaded.getProp("dest"));
+    // Setting one property on a loaded dto keeps the stored ones.
+    ForwardDto changed = new ForwardDto();
+    changed.setProps(forward.getProps());
+    changed.setProp("count", "4");
+    changed.saveProps();
+    ForwardDto reloaded = new ForwardDto();
+    reloaded.setProps(changed.getProps());
+    assertEquals(Arrays.asList("AE1", "AE2"), reloaded.getProps("dest"));
+    assertEquals(4, reloaded.getPropInt("count", 0));
 
     PrintStream old = System.out;
     ByteArrayOutputStream buf = new ByteArrayOutputStream();
