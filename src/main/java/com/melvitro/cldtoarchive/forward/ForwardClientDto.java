@@ -227,7 +227,7 @@ public class ForwardClientDto extends ClientDtoBase implements Serializable{
 	 * flag.
 	 */
 	public byte[] getDataFile() {
-		return (byte[])(byte[])values[15];
+		return (byte[])values[15];
 	}
 
 	public void setDataFile(byte[] dataFile) {
@@ -292,7 +292,7 @@ public class ForwardClientDto extends ClientDtoBase implements Serializable{
 	}
 
 	public byte[] getErrorObj() {
-		return (byte[])(byte[])values[23];
+		return (byte[])values[23];
 	}
 
 	public void setErrorObj(byte[] errorObj) {
@@ -301,7 +301,7 @@ public class ForwardClientDto extends ClientDtoBase implements Serializable{
 	}
 
 	public byte[] getProps() {
-		return (byte[])(byte[])values[24];
+		return (byte[])values[24];
 	}
 
 	public void setProps(byte[] props) {
@@ -374,7 +374,7 @@ public class ForwardClientDto extends ClientDtoBase implements Serializable{
 				else 
 				    this.setInstCnt( new Integer(value +""));
 				}
-			else if (tag==15) this.setDataFile( (byte[])(byte[])value );
+			else if (tag==15) this.setDataFile( (byte[])value );
 			else if (tag==16) this.setLastErr( (String)value );
 			else if (tag==17) this.setStatusHistory( (String)value );
 			else if (tag==18) this.setPatUid( (String)value );
@@ -382,8 +382,8 @@ public class ForwardClientDto extends ClientDtoBase implements Serializable{
 			else if (tag==20) this.setServiceCfgName( (String)value );
 			else if (tag==21) this.setForwardChain( (String)value );
 			else if (tag==22) this.setErrorStatus( (String)value );
-			else if (tag==23) this.setErrorObj( (byte[])(byte[])value );
-			else if (tag==24) this.setProps( (byte[])(byte[])value );
+			else if (tag==23) this.setErrorObj( (byte[])value );
+			else if (tag==24) this.setProps( (byte[])value );
 			else if (tag==25) {
 				// Uses the same conversion as Retry, so "1" and 1L both store Integer 1.
 				if (value instanceof Integer)

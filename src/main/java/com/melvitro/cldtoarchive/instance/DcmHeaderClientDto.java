@@ -86,7 +86,7 @@ public class DcmHeaderClientDto extends ClientDtoBase implements Serializable{
 	 * Returns the live array; editing its bytes does not set the modified flag.
 	 */
 	public byte[] getDCMHeader() {
-		return (byte[])(byte[])values[4];
+		return (byte[])values[4];
 	}
 
 	public void setDCMHeader(byte[] DCMHeader) {
@@ -110,7 +110,7 @@ public class DcmHeaderClientDto extends ClientDtoBase implements Serializable{
 			else if (tag==1) this.setInstancePK( (String)value );
 			else if (tag==2) this.setSeriesPK( (String)value );
 			else if (tag==3) this.setSopInstanceUID( (String)value );
-			else if (tag==4) this.setDCMHeader( (byte[])(byte[])value );
+			else if (tag==4) this.setDCMHeader( (byte[])value );
 			else throw new Exception("Unknown DcmHeaderClientDto Tag:"+tag);
        }
 }

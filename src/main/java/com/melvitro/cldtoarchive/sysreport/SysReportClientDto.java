@@ -81,7 +81,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
 
     public void setPk(String value) {
         this.modified[Pk] = (byte) 1;
-        this.values[Pk] = (String) value;
+        this.values[Pk] = value;
     }
 
     public Long getCreationDateTime() {
@@ -90,7 +90,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
 
     public void setCreationDateTime(Long value) {
         this.modified[CreationDateTime] = (byte) 1;
-        this.values[CreationDateTime] = (Long) value;
+        this.values[CreationDateTime] = value;
     }
 
     public String getCreaNode() {
@@ -99,19 +99,19 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
 
     public void setCreaNode(String value) {
         this.modified[CreaNode] = (byte) 1;
-        this.values[CreaNode] = (String) value;
+        this.values[CreaNode] = value;
     }
 
     /**
      * Returns the stored array itself, so changes to the returned bytes change this record.
      */
     public byte[] getReport() {
-        return (byte[]) (byte[]) values[Report];
+        return (byte[]) values[Report];
     }
 
     public void setReport(byte[] value) {
         this.modified[Report] = (byte) 1;
-        this.values[Report] = (byte[]) value;
+        this.values[Report] = value;
     }
 
     /**
@@ -160,7 +160,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
      */
     public void setLimitReport(Boolean value) {
         this.modified[LimitReport] = (byte) 1;
-        this.values[LimitReport] = (Boolean) value;
+        this.values[LimitReport] = value;
     }
 
     public String getReportName() {
@@ -169,7 +169,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
 
     public void setReportName(String value) {
         this.modified[ReportName] = (byte) 1;
-        this.values[ReportName] = (String) value;
+        this.values[ReportName] = value;
     }
 
     public String getServerGroup() {
@@ -178,7 +178,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
 
     public void setServerGroup(String value) {
         this.modified[ServerGroup] = (byte) 1;
-        this.values[ServerGroup] = (String) value;
+        this.values[ServerGroup] = value;
     }
 
     public String getLoadNode() {
@@ -187,7 +187,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
 
     public void setLoadNode(String value) {
         this.modified[LoadNode] = (byte) 1;
-        this.values[LoadNode] = (String) value;
+        this.values[LoadNode] = value;
     }
 
     public String getLoadNodeName() {
@@ -196,7 +196,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
 
     public void setLoadNodeName(String value) {
         this.modified[LoadNodeName] = (byte) 1;
-        this.values[LoadNodeName] = (String) value;
+        this.values[LoadNodeName] = value;
     }
 
     public String getLoadNodeRoute() {
@@ -205,7 +205,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
 
     public void setLoadNodeRoute(String value) {
         this.modified[LoadNodeRoute] = (byte) 1;
-        this.values[LoadNodeRoute] = (String) value;
+        this.values[LoadNodeRoute] = value;
     }
 
     public Long getInsertTime() {
@@ -214,7 +214,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
 
     public void setInsertTime(Long value) {
         this.modified[InsertTime] = (byte) 1;
-        this.values[InsertTime] = (Long) value;
+        this.values[InsertTime] = value;
     }
 
     public String getCntLimitReached() {
@@ -223,7 +223,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
 
     public void setCntLimitReached(String value) {
         this.modified[CntLimitReached] = (byte) 1;
-        this.values[CntLimitReached] = (String) value;
+        this.values[CntLimitReached] = value;
     }
 
     public String getFsLimitReached() {
@@ -232,7 +232,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
 
     public void setFsLimitReached(String value) {
         this.modified[FsLimitReached] = (byte) 1;
-        this.values[FsLimitReached] = (String) value;
+        this.values[FsLimitReached] = value;
     }
 
     public String getFqLimitReached() {
@@ -241,7 +241,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
 
     public void setFqLimitReached(String value) {
         this.modified[FqLimitReached] = (byte) 1;
-        this.values[FqLimitReached] = (String) value;
+        this.values[FqLimitReached] = value;
     }
 
     public String getLogLimitReached() {
@@ -250,7 +250,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
 
     public void setLogLimitReached(String value) {
         this.modified[LogLimitReached] = (byte) 1;
-        this.values[LogLimitReached] = (String) value;
+        this.values[LogLimitReached] = value;
     }
 
     public String getMemLimitReached() {
@@ -259,7 +259,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
 
     public void setMemLimitReached(String value) {
         this.modified[MemLimitReached] = (byte) 1;
-        this.values[MemLimitReached] = (String) value;
+        this.values[MemLimitReached] = value;
     }
 
     public String getLoadLimitReached() {
@@ -268,7 +268,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
 
     public void setLoadLimitReached(String value) {
         this.modified[LoadLimitReached] = (byte) 1;
-        this.values[LoadLimitReached] = (String) value;
+        this.values[LoadLimitReached] = value;
     }
 
     public String getLogInfo() {
@@ -277,7 +277,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
 
     public void setLogInfo(String value) {
         this.modified[LogInfo] = (byte) 1;
-        this.values[LogInfo] = (String) value;
+        this.values[LogInfo] = value;
     }
 
     public String getFqInfo() {
@@ -286,7 +286,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
 
     public void setFqInfo(String value) {
         this.modified[FqInfo] = (byte) 1;
-        this.values[FqInfo] = (String) value;
+        this.values[FqInfo] = value;
     }
 
     public String getInfo() {
@@ -295,7 +295,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
 
     public void setInfo(String value) {
         this.modified[Info] = (byte) 1;
-        this.values[Info] = (String) value;
+        this.values[Info] = value;
     }
 
     @Override
@@ -309,7 +309,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
      */
     public void setValues(Object[] go) {
         setAllModifiedFields(true);
-        this.values = (Object[]) go;
+        this.values = go;
     }
 
     /**
@@ -324,7 +324,7 @@ public class SysReportClientDto extends ClientDtoBase implements Serializable {
             else
                 if (tag == SysReportClientDto.CreaNode) setCreaNode((String) value);
                 else
-                    if (tag == SysReportClientDto.Report) setReport((byte[]) (byte[]) value);
+                    if (tag == SysReportClientDto.Report) setReport((byte[]) value);
                     else
                         if (tag == SysReportClientDto.LimitReport) {
                             // A Boolean is stored unchanged; any other object, including null,

@@ -67,7 +67,7 @@ public class SystemClientDto extends ClientDtoBase implements Serializable {
 
     public void setPk(String value) {
         this.modified[Pk] = (byte) 1;
-        this.values[Pk] = (String) value;
+        this.values[Pk] = value;
     }
 
     /**
@@ -80,7 +80,7 @@ public class SystemClientDto extends ClientDtoBase implements Serializable {
 
     public void setLastUpd(Date value) {
         this.modified[LastUpd] = (byte) 1;
-        this.values[LastUpd] = (Date) value;
+        this.values[LastUpd] = value;
     }
 
     public String getType() {
@@ -89,7 +89,7 @@ public class SystemClientDto extends ClientDtoBase implements Serializable {
 
     public void setType(String value) {
         this.modified[Type] = (byte) 1;
-        this.values[Type] = (String) value;
+        this.values[Type] = value;
     }
 
     public String getId() {
@@ -98,7 +98,7 @@ public class SystemClientDto extends ClientDtoBase implements Serializable {
 
     public void setId(String value) {
         this.modified[Id] = (byte) 1;
-        this.values[Id] = (String) value;
+        this.values[Id] = value;
     }
 
     public String getHost() {
@@ -107,7 +107,7 @@ public class SystemClientDto extends ClientDtoBase implements Serializable {
 
     public void setHost(String value) {
         this.modified[Host] = (byte) 1;
-        this.values[Host] = (String) value;
+        this.values[Host] = value;
     }
 
     public String getOid() {
@@ -116,7 +116,7 @@ public class SystemClientDto extends ClientDtoBase implements Serializable {
 
     public void setOid(String value) {
         this.modified[Oid] = (byte) 1;
-        this.values[Oid] = (String) value;
+        this.values[Oid] = value;
     }
 
     public String getPiId() {
@@ -125,7 +125,7 @@ public class SystemClientDto extends ClientDtoBase implements Serializable {
 
     public void setPiId(String value) {
         this.modified[PiId] = (byte) 1;
-        this.values[PiId] = (String) value;
+        this.values[PiId] = value;
     }
 
     public String getXdsId() {
@@ -134,7 +134,7 @@ public class SystemClientDto extends ClientDtoBase implements Serializable {
 
     public void setXdsId(String value) {
         this.modified[XdsId] = (byte) 1;
-        this.values[XdsId] = (String) value;
+        this.values[XdsId] = value;
     }
 
     public String getName() {
@@ -143,7 +143,7 @@ public class SystemClientDto extends ClientDtoBase implements Serializable {
 
     public void setName(String value) {
         this.modified[Name] = (byte) 1;
-        this.values[Name] = (String) value;
+        this.values[Name] = value;
     }
 
     public String getDsc() {
@@ -152,7 +152,7 @@ public class SystemClientDto extends ClientDtoBase implements Serializable {
 
     public void setDsc(String value) {
         this.modified[Dsc] = (byte) 1;
-        this.values[Dsc] = (String) value;
+        this.values[Dsc] = value;
     }
 
     public String getUrl() {
@@ -161,7 +161,7 @@ public class SystemClientDto extends ClientDtoBase implements Serializable {
 
     public void setUrl(String value) {
         this.modified[Url] = (byte) 1;
-        this.values[Url] = (String) value;
+        this.values[Url] = value;
     }
 
     public String getParentSysId() {
@@ -170,7 +170,7 @@ public class SystemClientDto extends ClientDtoBase implements Serializable {
 
     public void setParentSysId(String value) {
         this.modified[ParentSysId] = (byte) 1;
-        this.values[ParentSysId] = (String) value;
+        this.values[ParentSysId] = value;
     }
 
     public String getHcId() {
@@ -179,19 +179,19 @@ public class SystemClientDto extends ClientDtoBase implements Serializable {
 
     public void setHcId(String value) {
         this.modified[HcId] = (byte) 1;
-        this.values[HcId] = (String) value;
+        this.values[HcId] = value;
     }
 
     /**
      * Returns the stored array itself, not a copy.
      */
     public byte[] getData() {
-        return (byte[]) (byte[]) values[Data];
+        return (byte[]) values[Data];
     }
 
     public void setData(byte[] value) {
         this.modified[Data] = (byte) 1;
-        this.values[Data] = (byte[]) value;
+        this.values[Data] = value;
     }
 
     @Override
@@ -205,7 +205,7 @@ public class SystemClientDto extends ClientDtoBase implements Serializable {
      */
     public void setValues(Object[] go) {
         setAllModifiedFields(true);
-        this.values = (Object[]) go;
+        this.values = go;
     }
 
     /**
@@ -240,7 +240,7 @@ public class SystemClientDto extends ClientDtoBase implements Serializable {
                                                     else
                                                         if (tag == SystemClientDto.HcId) setHcId((String) value);
                                                         else
-                                                            if (tag == SystemClientDto.Data) setData((byte[]) (byte[]) value);
+                                                            if (tag == SystemClientDto.Data) setData((byte[]) value);
                                                             else throw new Exception("Unknown SystemClientDto Tag:" + tag);
     }
 

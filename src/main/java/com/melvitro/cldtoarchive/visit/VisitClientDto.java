@@ -462,7 +462,7 @@ public class VisitClientDto extends ClientDtoBase implements Serializable  {
     public void setIsr(ArrayList<IsrClientDto> isr){
         this.childsParents[Child_isr] = isr;
 		for (int i = 0; isr != null && i < isr.size(); i++) {
-			isr.get(i).setVisit((VisitClientDto) this);
+			isr.get(i).setVisit(this);
 		}		
     }
 	/**
@@ -473,7 +473,7 @@ public class VisitClientDto extends ClientDtoBase implements Serializable  {
 		if (this.childsParents[Child_isr] == null)
 			this.childsParents[Child_isr] = new ArrayList<IsrClientDto>();
         ((ArrayList<IsrClientDto>) this.childsParents[Child_isr]).add(isr);
-		isr.setVisit((VisitClientDto) this);
+		isr.setVisit(this);
     }
     public void removeIsr(IsrClientDto isr) {
 		if (this.childsParents[Child_isr] == null)

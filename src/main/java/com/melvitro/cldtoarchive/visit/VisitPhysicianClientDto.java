@@ -65,7 +65,7 @@ public class VisitPhysicianClientDto extends ClientDtoBase implements Serializab
     {
         values = dto.getValues();
         modified = dto.getModified();
-        childsParents = (Object[])dto.getChildsParents();
+        childsParents = dto.getChildsParents();
         childEndIndex = dto.getChildEndIndex();
         dtoDictIndex = dto.getDtoDictIndex() ;
         dtoGroupIndex = 1;

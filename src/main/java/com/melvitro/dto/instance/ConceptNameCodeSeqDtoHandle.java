@@ -277,7 +277,7 @@ public class ConceptNameCodeSeqDtoHandle extends DTOBaseHandle
                 if (parent==null)
                 {
                     fine("Parent from refMap is null ! ParentDTO: >"+foreignHolder.getDtoName()+" with index >"+foreignHolder.getParentIndex()+" try to get it from ParentDTO ...");
-                    parent=(DtoBase)dto.getParentDto(foreignHolder.getDtoDictIndex());
+                    parent=dto.getParentDto(foreignHolder.getDtoDictIndex());
                 }
                 if (parent==null) throw new Exception("ParentDTO ("+foreignHolder.getDtoName()+") not found. ");
                 // The parent must already carry its key. With ForeignHolder("InstanceDto",0,1,19),
@@ -347,7 +347,7 @@ public class ConceptNameCodeSeqDtoHandle extends DTOBaseHandle
                 if (parent==null)
                 {
                     fine("Parent from refMap is null ! ParentDTO: >"+foreignHolder.getDtoName()+" with index >"+foreignHolder.getParentIndex()+" try to get it from ParentDTO ...");
-                    parent=(DtoBase)dto.getParentDto(foreignHolder.getDtoDictIndex());
+                    parent=dto.getParentDto(foreignHolder.getDtoDictIndex());
                 }
                 if (parent==null) throw new Exception("ParentDTO ("+foreignHolder.getDtoName()+") not found. ");
                 Object objForeign=parent.getValues()[foreignHolder.getParentIndex()];

@@ -109,7 +109,7 @@ public class DcmHeaderDto extends DtoBase implements Externalizable
 	//-----------------------------------------------------------------------------------------
 	public byte[] getDCMHeader()
 	{
-		return (byte[])(byte[])values[4];
+		return (byte[])values[4];
 	}
 	//-----------------------------------------------------------------------------------------
 	public void setDCMHeader(byte[] inObj_DCMHeader)
@@ -158,7 +158,7 @@ public class DcmHeaderDto extends DtoBase implements Externalizable
 		}
 		else if (index == DCMHeader)
 		{
-			setDCMHeader((byte[])(byte[])value);
+			setDCMHeader((byte[])value);
 		}
 		else
 		{

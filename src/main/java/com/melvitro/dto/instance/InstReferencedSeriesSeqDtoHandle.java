@@ -124,7 +124,7 @@ public class InstReferencedSeriesSeqDtoHandle extends DTOBaseHandle
 			        if (parent == null)
 			        {
 			            fine("Parent from refMap is null ! ParentDTO: >" + foreignHolder.getDtoName() + " with index >" + foreignHolder.getParentIndex() + " try to get it from ParentDTO ...");
-			            parent = (DtoBase)dto.getParentDto(foreignHolder.getDtoDictIndex());
+			            parent = dto.getParentDto(foreignHolder.getDtoDictIndex());
 			        }
 			        if (parent == null)
 			            throw new java.lang.Exception("ParentDTO (" + foreignHolder.getDtoName() + ") not found. ");
@@ -207,7 +207,7 @@ public class InstReferencedSeriesSeqDtoHandle extends DTOBaseHandle
 			        if (parent == null)
 			        {
 			            fine("Parent from refMap is null ! ParentDTO: >" + foreignHolder.getDtoName() + " with index >" + foreignHolder.getParentIndex() + " try to get it from ParentDTO ...");
-			            parent = (DtoBase)dto.getParentDto(foreignHolder.getDtoDictIndex());
+			            parent = dto.getParentDto(foreignHolder.getDtoDictIndex());
 			        }
 			        if (parent == null)
 			            throw new java.lang.Exception("ParentDTO (" + foreignHolder.getDtoName() + ") not found. ");

@@ -288,7 +288,7 @@ public class IsrDto extends DtoBase  implements Externalizable{
 	public void setRp(ArrayList<RpDto> rp) {
 		this.childsParents[1] = rp;
 		for(int i=0; rp != null && i < rp.size();i++)
-			((RpDto)rp.get(i)).setIsr(this);
+			rp.get(i).setIsr(this);
 	}
 	
 	public void addRp(RpDto rp) {
@@ -363,7 +363,7 @@ public class IsrDto extends DtoBase  implements Externalizable{
 				return;
 			ArrayList<RpDto> list = (ArrayList<RpDto>)obj;
 			for(int i=0; list != null && i < list.size();i++)
-				((RpDto)list.get(i)).setIsr(this);
+				list.get(i).setIsr(this);
 		} else if(dtoDictIndex == 29) {
 			childsParents[2] = obj;
 			if(obj==null)

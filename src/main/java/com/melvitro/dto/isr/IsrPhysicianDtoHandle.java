@@ -210,7 +210,7 @@ public void _insert(DBConnect dbconn, DtoBase dtoB, FastVecInt dtoHandles, DTOBa
                         {
                             fine(new StringBuffer("Parent from refMap is null ! ParentDTO: >").append(foreignHolder.getDtoName()).append(" with index >").append(foreignHolder.getParentIndex()).append(" try to get it from ParentDTO ...").toString());
                           
-                            parent = (DtoBase)dto.getParentDto(foreignHolder.getDtoDictIndex());       
+                            parent = dto.getParentDto(foreignHolder.getDtoDictIndex());       
                          }                  
                     
                         if (parent == null) 
@@ -311,7 +311,7 @@ public void _insertOrUpdate(DBConnect dbconn, DtoBase dtoB, FastVecInt dtoHandle
                     {
                       fine(new StringBuffer("Parent from refMap is null ! ParentDTO: >").append(foreignHolder.getDtoName()).append(" with index >").append(foreignHolder.getParentIndex()).append(" try to get it from ParentDTO ...").toString());
                           
-                       parent = (DtoBase)dto.getParentDto(foreignHolder.getDtoDictIndex());       
+                       parent = dto.getParentDto(foreignHolder.getDtoDictIndex());       
                     }                   
                     
                     if (parent == null) 

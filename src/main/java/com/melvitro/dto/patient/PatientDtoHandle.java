@@ -213,7 +213,7 @@ public class PatientDtoHandle extends DTOBaseHandle {
 
 		//Handle Attribute PatientDmgDto!!!!!
 		if(dto.getPatientDmgDto()!=null && dtoHandles.contains(1))
-			baseHandles[dtoHandles.indexOf(1)]._insert(dbconn,dto.getPatientDmgDto(),(FastVecInt)dtoHandles.cloneMe(),baseHandles,map);
+			baseHandles[dtoHandles.indexOf(1)]._insert(dbconn,dto.getPatientDmgDto(),dtoHandles.cloneMe(),baseHandles,map);
 
 
 		//Handle List serviceEpisode!!!!!
@@ -223,7 +223,7 @@ public class PatientDtoHandle extends DTOBaseHandle {
 			Iterator serviceEpisodeIt = dto.getServiceEpisode().iterator();
 			while(serviceEpisodeIt.hasNext()){
 				SepDto obj = (SepDto)serviceEpisodeIt.next();
-				baseHandles[dtoHandles.indexOf(27)]._insert(dbconn,obj,(FastVecInt)dtoHandles.cloneMe(),baseHandles,map);
+				baseHandles[dtoHandles.indexOf(27)]._insert(dbconn,obj,dtoHandles.cloneMe(),baseHandles,map);
 			}
 		}
 
@@ -233,7 +233,7 @@ public class PatientDtoHandle extends DTOBaseHandle {
 			Iterator studiesIt = dto.getStudies().iterator();
 			while(studiesIt.hasNext()){
 				StudyDto obj = (StudyDto)studiesIt.next();
-				baseHandles[dtoHandles.indexOf(4)]._insert(dbconn,obj,(FastVecInt)dtoHandles.cloneMe(),baseHandles,map);
+				baseHandles[dtoHandles.indexOf(4)]._insert(dbconn,obj,dtoHandles.cloneMe(),baseHandles,map);
 			}
 		}
 
@@ -328,7 +328,7 @@ public class PatientDtoHandle extends DTOBaseHandle {
 
 		//Handle Attribute PatientDmgDto!!!!!
 		if(dto.getPatientDmgDto()!=null && dtoHandles.contains(1))
-			baseHandles[dtoHandles.indexOf(1)]._insertOrUpdate(dbconn,dto.getPatientDmgDto(),(FastVecInt)dtoHandles.cloneMe(),baseHandles,map);
+			baseHandles[dtoHandles.indexOf(1)]._insertOrUpdate(dbconn,dto.getPatientDmgDto(),dtoHandles.cloneMe(),baseHandles,map);
 
 
 		//Handle List serviceEpisode!!!!!
@@ -336,7 +336,7 @@ public class PatientDtoHandle extends DTOBaseHandle {
 			Iterator serviceEpisodeIt = dto.getServiceEpisode().iterator();
 			while(serviceEpisodeIt.hasNext()){
 				SepDto obj = (SepDto)serviceEpisodeIt.next();
-				baseHandles[dtoHandles.indexOf(27)]._insertOrUpdate(dbconn,obj,(FastVecInt)dtoHandles.cloneMe(),baseHandles,map);
+				baseHandles[dtoHandles.indexOf(27)]._insertOrUpdate(dbconn,obj,dtoHandles.cloneMe(),baseHandles,map);
 			}
 		}
 
@@ -345,7 +345,7 @@ public class PatientDtoHandle extends DTOBaseHandle {
 			Iterator studiesIt = dto.getStudies().iterator();
 			while(studiesIt.hasNext()){
 				StudyDto obj = (StudyDto)studiesIt.next();
-				baseHandles[dtoHandles.indexOf(4)]._insertOrUpdate(dbconn,obj,(FastVecInt)dtoHandles.cloneMe(),baseHandles,map);
+				baseHandles[dtoHandles.indexOf(4)]._insertOrUpdate(dbconn,obj,dtoHandles.cloneMe(),baseHandles,map);
 			}
 		}
 
@@ -378,7 +378,7 @@ public class PatientDtoHandle extends DTOBaseHandle {
 
 		//Handle Attribute PatientDmgDto!!!!!
 		if(dto.getPatientDmgDto()!=null && dtoHandles.contains(1))
-			baseHandles[dtoHandles.indexOf(1)].updateWithPk(dbconn,dto.getPatientDmgDto(),(FastVecInt)dtoHandles.cloneMe(),baseHandles);
+			baseHandles[dtoHandles.indexOf(1)].updateWithPk(dbconn,dto.getPatientDmgDto(),dtoHandles.cloneMe(),baseHandles);
 
 
 		//Handle List serviceEpisode!!!!!
@@ -386,7 +386,7 @@ public class PatientDtoHandle extends DTOBaseHandle {
 			Iterator serviceEpisodeIt = dto.getServiceEpisode().iterator();
 			while(serviceEpisodeIt.hasNext()){
 				SepDto obj = (SepDto)serviceEpisodeIt.next();
-				baseHandles[dtoHandles.indexOf(27)].updateWithPk(dbconn,obj,(FastVecInt)dtoHandles.cloneMe(),baseHandles);
+				baseHandles[dtoHandles.indexOf(27)].updateWithPk(dbconn,obj,dtoHandles.cloneMe(),baseHandles);
 			}
 		}
 
@@ -395,7 +395,7 @@ public class PatientDtoHandle extends DTOBaseHandle {
 			Iterator studiesIt = dto.getStudies().iterator();
 			while(studiesIt.hasNext()){
 				StudyDto obj = (StudyDto)studiesIt.next();
-				baseHandles[dtoHandles.indexOf(4)].updateWithPk(dbconn,obj,(FastVecInt)dtoHandles.cloneMe(),baseHandles);
+				baseHandles[dtoHandles.indexOf(4)].updateWithPk(dbconn,obj,dtoHandles.cloneMe(),baseHandles);
 			}
 		}
 
@@ -432,7 +432,7 @@ public class PatientDtoHandle extends DTOBaseHandle {
 
 		//Handle Attribute PatientDmgDto!!!!!
 		if(dto.getPatientDmgDto()!=null && dtoHandles.contains(1))
-			baseHandles[dtoHandles.indexOf(1)].deleteWithPk(dbconn,dto.getPatientDmgDto(),(FastVecInt)dtoHandles.cloneMe(),baseHandles);
+			baseHandles[dtoHandles.indexOf(1)].deleteWithPk(dbconn,dto.getPatientDmgDto(),dtoHandles.cloneMe(),baseHandles);
 
 
 		//Handle List serviceEpisode!!!!!
@@ -440,7 +440,7 @@ public class PatientDtoHandle extends DTOBaseHandle {
 			Iterator serviceEpisodeIt = dto.getServiceEpisode().iterator();
 			while(serviceEpisodeIt.hasNext()){
 				SepDto obj = (SepDto)serviceEpisodeIt.next();
-				baseHandles[dtoHandles.indexOf(27)].deleteWithPk(dbconn,obj,(FastVecInt)dtoHandles.cloneMe(),baseHandles);
+				baseHandles[dtoHandles.indexOf(27)].deleteWithPk(dbconn,obj,dtoHandles.cloneMe(),baseHandles);
 			}
 		}
 
@@ -449,7 +449,7 @@ public class PatientDtoHandle extends DTOBaseHandle {
 			Iterator studiesIt = dto.getStudies().iterator();
 			while(studiesIt.hasNext()){
 				StudyDto obj = (StudyDto)studiesIt.next();
-				baseHandles[dtoHandles.indexOf(4)].deleteWithPk(dbconn,obj,(FastVecInt)dtoHandles.cloneMe(),baseHandles);
+				baseHandles[dtoHandles.indexOf(4)].deleteWithPk(dbconn,obj,dtoHandles.cloneMe(),baseHandles);
 			}
 		}
 

@@ -414,7 +414,7 @@ public class PpsDto extends DtoBase implements Externalizable {
                 Iterator<PpsCodeDto> i = ((ArrayList<PpsCodeDto>) childsParents[0]).iterator();
                 while (i.hasNext()) {
                     try {
-                        ((PpsCodeDto) i.next()).dumpDto(out, dumpChilds, dumpAll, (HashMap) map.clone());
+                        i.next().dumpDto(out, dumpChilds, dumpAll, (HashMap) map.clone());
                     } catch (Exception e) { out.write("Err.... object null ?? PpsCode\n".getBytes()); }
                 }
             }

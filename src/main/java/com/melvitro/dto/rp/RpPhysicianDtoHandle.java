@@ -156,7 +156,7 @@ public class RpPhysicianDtoHandle extends DTOBaseHandle {
                  DtoBase parent = (DtoBase)map.get(foreignHolder.getDtoName());
                  if (parent == null){
                     fine("Parent from refMap is null ! ParentDTO: >" + foreignHolder.getDtoName() + " with index >" + foreignHolder.getParentIndex()+" try to get it from ParentDTO ...");
-                    parent = (DtoBase)dto.getParentDto(foreignHolder.getDtoDictIndex());
+                    parent = dto.getParentDto(foreignHolder.getDtoDictIndex());
                  }
               // With no parent in the map or on the DTO, the insert fails instead of writing a row
               // with a null RP_PHY_RPPK.
@@ -223,7 +223,7 @@ public class RpPhysicianDtoHandle extends DTOBaseHandle {
             DtoBase parent = (DtoBase)map.get(foreignHolder.getDtoName());
             if (parent == null){
                 fine("Parent from refMap is null ! ParentDTO: >" + foreignHolder.getDtoName() + " with index >" + foreignHolder.getParentIndex()+" try to get it from ParentDTO ...");
-                parent = (DtoBase)dto.getParentDto(foreignHolder.getDtoDictIndex());
+                parent = dto.getParentDto(foreignHolder.getDtoDictIndex());
             }
         if(parent == null)throw new Exception( "ParentDTO (" + foreignHolder.getDtoName() + ") not found. ");
         Object objForeign = parent.getValues()[foreignHolder.getParentIndex()];

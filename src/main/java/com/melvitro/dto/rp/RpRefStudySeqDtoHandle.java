@@ -270,10 +270,10 @@ public class RpRefStudySeqDtoHandle extends DTOBaseHandle{
 									if (parent == null) {
 										fine("Parent from refMap is null ! ParentDTO: >" + foreignHolder.getDtoName() + " with index >" + foreignHolder.getParentIndex() + " try to get it from ParentDTO ...");
 										// try to get it from ParentDTO
-										parent = (DtoBase) dto.getParentDto(foreignHolder.getDtoDictIndex());
+										parent = dto.getParentDto(foreignHolder.getDtoDictIndex());
 									}																		
 									if (parent != null) {										
-										Object objForeign = (Object) parent.getValues()[foreignHolder.getParentIndex()];
+										Object objForeign = parent.getValues()[foreignHolder.getParentIndex()];
 										if(objForeign==null) {
 											throw new Exception("ParentDTO (" + foreignHolder.getDtoName() + ") found but PrimaryKey (index:" + foreignHolder.getParentIndex() +" for this ForeignKey is empty");
 										}
@@ -346,10 +346,10 @@ public class RpRefStudySeqDtoHandle extends DTOBaseHandle{
 										if (parent == null) {
 											fine("Parent from refMap is null ! ParentDTO: >" + foreignHolder.getDtoName() + " with index >" + foreignHolder.getParentIndex() + " try to get it from ParentDTO ...");
 											// try to get it from ParentDTO
-											parent = (DtoBase) dto.getParentDto(foreignHolder.getDtoDictIndex());
+											parent = dto.getParentDto(foreignHolder.getDtoDictIndex());
 										}																		
 										if (parent != null) {										
-											Object objForeign = (Object) parent.getValues()[foreignHolder.getParentIndex()];
+											Object objForeign = parent.getValues()[foreignHolder.getParentIndex()];
 											if(objForeign==null) {
 												throw new Exception("ParentDTO (" + foreignHolder.getDtoName() + ") found but PrimaryKey (index:" + foreignHolder.getParentIndex() +" for this ForeignKey is empty");
 											}

@@ -359,7 +359,7 @@ public class SepDto extends DtoBase implements Externalizable {
 			{
 			VisitDto vdto = null;
 				try {
-					vdto = (VisitDto)vit.next(); 
+					vdto = vit.next(); 
                     vdto.dumpDto(out,dumpChilds,dumpAll, (HashMap)map.clone());
 				}catch (Exception e)
 				{

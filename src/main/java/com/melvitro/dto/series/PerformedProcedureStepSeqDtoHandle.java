@@ -33,7 +33,7 @@ return new PerformedProcedureStepSeqDtoHandle();
 
 
 public PerformedProcedureStepSeqDtoHandle () {
-super((String) "PerformedProcedureStepSeqDto",(String) "com.melvitro.dto.series"  , (String) "PPSSEQ"  ,(String) "****** Desc 111 ******",(int) 12,
+super("PerformedProcedureStepSeqDto","com.melvitro.dto.series"  , "PPSSEQ"  ,"****** Desc 111 ******",12,
 new Object[] { new DTOFieldDef("Pk", "PPSSEQ_PK", "java.lang.String", "char", 32, 0, "", "", true, "", "desc", "", false, 1, "PPSSEQ", -1, 1, 0, null ), 
 	new DTOFieldDef("seriesPk", "PPSSEQ_P5", "java.lang.String", "char", 32, 1, "", "", false, "SeriesDto.Pk", "desc", "", true, 1, "PPSSEQ", -1, 1, 4, null ), 
 	new DTOFieldDef("referencedSopClassUID", "PPSSEQ_P1", "java.lang.String", "varchar", 128, 2, "", "8,1150,", false, "", "desc", "", false, 1, "PPSSEQ", -1, 1, 0, null ), 
@@ -45,7 +45,7 @@ new int[] {0});
 // The guard key keeps the SeriesDto foreign link from being added twice to vecForeign when more
 // handles are built.
 if(!mapEquals.containsKey("1SeriesDto0")){
-vecForeign.addElement(new ForeignHolder((String)"SeriesDto", (int) 0, (int )1, (int) 11 ));
+vecForeign.addElement(new ForeignHolder("SeriesDto", 0, 1, 11 ));
 mapEquals.put("1SeriesDto0","");
 }
 

@@ -711,7 +711,7 @@ public class SeriesDto extends DtoBase implements Externalizable {
 	public void addInstance(InstanceDto instance) {
 		((ArrayList<InstanceDto>) childsParents[Child_instances])
 				.add(instance);
-		((InstanceDto) instance).setSeries(this);
+		instance.setSeries(this);
 	}
 
 	/**

@@ -166,7 +166,7 @@ public class ReferencedStudySeqDtoHandle extends DTOBaseHandle{
 					else 
 					{
 						fine("PreferedInsertPkValue found for (DTO.index >" + i + ")");
-						dto.setDtoValueFast(pKIndexes[i],( Object)((PreferedInsertPkValue)pkObj).getPkFor());
+						dto.setDtoValueFast(pKIndexes[i],((PreferedInsertPkValue)pkObj).getPkFor());
 					}
 					isUpdate = false;
 				}

@@ -327,7 +327,7 @@ public class StudyAdmittingDiagDtoHandle extends DTOBaseHandle {
                     if (parent == null)
                     {
                         fine("Parent from refMap is null ! ParentDTO: >" + foreignHolder.getDtoName() + " with index >" + foreignHolder.getParentIndex() + " try to get it from ParentDTO ...");
-                        parent = (DtoBase) dto.getParentDto(foreignHolder.getDtoDictIndex());
+                        parent = dto.getParentDto(foreignHolder.getDtoDictIndex());
                     }
 
                     if (parent == null)
@@ -412,7 +412,7 @@ public class StudyAdmittingDiagDtoHandle extends DTOBaseHandle {
                     if (parent == null)
                     {
                         fine("Parent from refMap is null ! ParentDTO: >" + foreignHolder.getDtoName() + " with index >" + foreignHolder.getParentIndex() + " try to get it from ParentDTO ...");
-                        parent = (DtoBase) dto.getParentDto(foreignHolder.getDtoDictIndex());
+                        parent = dto.getParentDto(foreignHolder.getDtoDictIndex());
                     }
 
                     if (parent == null)

@@ -820,7 +820,7 @@ public class StudyDto extends DtoBase implements java.io.Externalizable
 		
 		for (int i=0; list != null && i < list.size(); i++)
 		{
-			SeriesDto elem = (SeriesDto) list.get(i);
+			SeriesDto elem = list.get(i);
 			
 			elem.setStudy(this);
 		}
@@ -1652,7 +1652,7 @@ public class StudyDto extends DtoBase implements java.io.Externalizable
     	// mandant matches exactly, or null if none does.
     	for (int i=0; i < list.size(); i++)
     	{
-    		StudyMandantDto styMandant = (StudyMandantDto) list.get(i);
+    		StudyMandantDto styMandant = list.get(i);
     		
     		if (mandantVal.equals(styMandant.getMandant()))
     			return styMandant;

@@ -337,7 +337,7 @@ public Object getDto(int dtoDictIndex) throws Exception {
 }
 
 public void addOrSetDto(DtoBase obj) throws Exception {
-	short dtoDictIndex = (short)obj.getDtoDictIndex();
+	short dtoDictIndex = obj.getDtoDictIndex();
 	throw new Exception("addDto .. Unknown dtoDictIndex"+dtoDictIndex);
 }
 

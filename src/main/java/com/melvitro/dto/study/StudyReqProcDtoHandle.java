@@ -160,7 +160,7 @@ public class StudyReqProcDtoHandle extends DTOBaseHandle
 						// aborted by an exception rather than written with a null studyPk.
 						if( parent == null ) throw new Exception( "ParentDTO ("+foreignHolder.getDtoName()+") not found. " );
 						//Get Primary Key Value (Object) from ParentDTO (index is known from Holder)
-						Object objForeign =((DtoBase)parent).getValues() [ foreignHolder.getParentIndex() ];																				
+						Object objForeign =parent.getValues() [ foreignHolder.getParentIndex() ];																				
 						if( objForeign == null ) 
 						{
 							//Primary key has no value --> Exception
@@ -232,7 +232,7 @@ public class StudyReqProcDtoHandle extends DTOBaseHandle
 							}
 							if( parent == null ) throw new Exception( "ParentDTO ("+foreignHolder.getDtoName()+") not found. " );
 							//Get Foreign Key Value (Object) from ParentDTO (index is known from Holder)
-							Object objForeign = ((DtoBase)parent).getValues() [ foreignHolder.getParentIndex() ];
+							Object objForeign = parent.getValues() [ foreignHolder.getParentIndex() ];
 							if( objForeign == null ) 
 							{
 								//Primary key ist kein Wert zugewiesen --> Exception

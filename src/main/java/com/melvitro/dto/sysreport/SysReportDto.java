@@ -102,7 +102,7 @@ public class SysReportDto extends DtoBase implements Externalizable {
 	}
 
 	public byte[] getReport() {
-		return (byte[])(byte[])values[3];
+		return (byte[])values[3];
 	}
 
 	public void setReport(byte[] report) {
@@ -321,7 +321,7 @@ public class SysReportDto extends DtoBase implements Externalizable {
 			setCreaNode((String)value);
 		}
 		else if (tag == Report) {
-			setReport((byte[])(byte[])value);
+			setReport((byte[])value);
 		}
 		else if (tag == LimitReport) {
 			// A Boolean is stored unchanged; any other value, such as a number or string, goes

@@ -98,7 +98,7 @@ public class SystemDtoHandle extends com.melvitro.dto.base.DTOBaseHandle
                     DtoBase parent = ((com.melvitro.dto.base.DtoBase)map.get(foreignHolder.getDtoName()));
                     if (parent == null) {
                         fine("Parent from refMap is null ! ParentDTO: >"+foreignHolder.getDtoName()+" with index >"+foreignHolder.getParentIndex() +" try to get it from ParentDTO ...");
-                        parent = (DtoBase)dto.getParentDto(foreignHolder.getDtoDictIndex());
+                        parent = dto.getParentDto(foreignHolder.getDtoDictIndex());
                     }
                     if (parent == null)
                        throw new Exception("ParentDTO ("+foreignHolder.getDtoName()+") not found. ");   
@@ -167,7 +167,7 @@ public class SystemDtoHandle extends com.melvitro.dto.base.DTOBaseHandle
                     DtoBase parent = ((com.melvitro.dto.base.DtoBase)map.get(foreignHolder.getDtoName()));
                     if (parent == null) {
                         fine("Parent from refMap is null ! ParentDTO: >"+foreignHolder.getDtoName()+" with index >"+foreignHolder.getParentIndex() +" try to get it from ParentDTO ...");
-                        parent = (DtoBase)dto.getParentDto(foreignHolder.getDtoDictIndex());
+                        parent = dto.getParentDto(foreignHolder.getDtoDictIndex());
                     }
                     if (parent == null)
                        throw new Exception("ParentDTO ("+foreignHolder.getDtoName()+") not found. ");   
