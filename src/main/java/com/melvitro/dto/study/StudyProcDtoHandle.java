@@ -52,9 +52,9 @@ public class StudyProcDtoHandle extends DTOBaseHandle
       // register the foreign key to StudyDto only once
       if (!mapEquals.containsKey("1StudyDto0"))
       {
-         // Child field index 0 is taken from parent StudyDto at index 4 with dictionary index 1.
+         // Child field index 1 is taken from parent StudyDto at index 0; StudyDto has dictionary index 4.
          // The _insert methods read this through getMyIndex, getDtoDictIndex and getParentIndex.
-         vecForeign.addElement(new ForeignHolder("StudyDto",0,(short)1,4));
+         vecForeign.addElement(new ForeignHolder("StudyDto",0,1,4));
          mapEquals.put("1StudyDto0","");
       }
 
