@@ -21,6 +21,7 @@ import com.melvitro.dto.base.FastVecInt;
 import com.melvitro.dto.base.SeriesFLMap;
 import com.melvitro.dto.base.creator.BaseDtoCreator;
 import com.melvitro.dto.creator.DtoCreatorFacArchive;
+import com.melvitro.dto.equipment.EquipmentDto;
 import com.melvitro.dto.filelocation.FileLocationDto;
 import com.melvitro.dto.filter.Filter;
 import com.melvitro.dto.filter.FilterElement;
@@ -116,9 +117,14 @@ class ServerDtoTest
     FilterElement parent = patient.createFilterElement(filter, null, false);
     study.createFilterElement(filter, parent, true);
     new SeriesDto().createFilterElement(filter, parent, false);
-    assertEquals("FROM P0 JOIN ST ON ST.ST_PPK = P0.P0_PK JOIN SE"
+    EquipmentDto equipment = new EquipmentDto();
+    equipment.setManufacturer("ACME");
+    equipment.setStationName("CT1");
+    equipment.createFilterElement(filter, null, true);
+    assertEquals("FROM P0 JOIN ST ON ST.ST_PPK = P0.P0_PK JOIN SE, E0"
         + " WHERE ((P0.P0_FN = 'O''Neil' AND P0.P0_PATID = 'PID1'))"
-        + " AND ((ST.ST_UI = '1.2' AND ST.ST_MIST = 'CT'))", filter.toString());
+        + " AND ((ST.ST_UI = '1.2') OR (ST.ST_MIST = 'CT'))"
+        + " AND ((E0.E0_EA = 'ACME') OR (E0.E0_EEA = 'CT1'))", filter.toString());
   }
 
   private static FileLocationDto fl(String name, String url, String dtype, String aet)

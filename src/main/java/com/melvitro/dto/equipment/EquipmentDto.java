@@ -282,16 +282,18 @@ public class EquipmentDto extends DtoBase implements Externalizable {
         for (int i = 0; i < this.values.length; i++) {
             if (this.values[i] != null) {
                 FilterValue fv = new FilterValue(i, "=", this.values[i]);
-                // Only the first non-null slot decides whether the group is OR or AND. Every later
-                // slot is added with setANDValue. For example, with Manufacturer and StationName
-                // set and isORRelation true, the group is created as OR from Manufacturer, then
-                // StationName is added as an AND value.
+                // The first non-null slot opens the group, OR or AND. With isORRelation every later
+                // slot opens an OR group of its own, otherwise it is added with setANDValue. For
+                // example, with Manufacturer and StationName set and isORRelation true, the element
+                // matches Manufacturer OR StationName.
                 if (fgrp == null) {
                     if (isORRelation) {
                         fgrp = fel.createORFilterGroup(fv);
                     } else {
                         fgrp = fel.createANDFilterGroup(fv);
                     }
+                } else if (isORRelation) {
+                    fel.createORFilterGroup(fv);
                 } else {
                     fgrp.setANDValue(fv);
                 }

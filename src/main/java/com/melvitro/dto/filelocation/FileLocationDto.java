@@ -488,9 +488,9 @@ public class FileLocationDto extends DtoBase implements Externalizable
     	if (values[i] != null)
     	{
     	  // Every non-null field becomes an equality condition keyed by its index. The first one
-    	  // opens the group (OR or AND, depending on isORRelation), and every later one is added
-    	  // with setANDValue regardless of isORRelation. With no non-null fields, no group is
-    	  // created.
+    	  // opens the group (OR or AND, depending on isORRelation); with isORRelation every later
+    	  // one opens an OR group of its own, otherwise it is added with setANDValue. With no
+    	  // non-null fields, no group is created.
     	  fv = new FilterValue(i,"=",values[i]);  	   
     	  if (fgrp == null)
     	  {
@@ -498,6 +498,10 @@ public class FileLocationDto extends DtoBase implements Externalizable
               fgrp = fel.createORFilterGroup(fv);
             else
               fgrp = fel.createANDFilterGroup(fv);
+    	  }
+    	  else if (isORRelation)
+    	  {
+    	     fel.createORFilterGroup(fv);
     	  }
     	  else
     	  {

@@ -788,6 +788,10 @@ public class ForwardDto
                         fgrp = fel.createANDFilterGroup( fv );
                     }
                 }
+                else if( isORRelation )
+                {
+                    fel.createORFilterGroup( fv );
+                }
                 else
                 {
                     fgrp.setANDValue( fv );

@@ -156,7 +156,7 @@ public class ConceptNameCodeSeqDto extends DtoBase implements java.io.Externaliz
         else fel=f.createFetchResultAndRelation(new com.melvitro.dto.instance.ConceptNameCodeSeqDtoHandle());
         FilterGroup fgrp=null;
         // Every non-null field becomes an "=" condition. The first one opens the group, and the
-        // rest are always joined with AND, even when isORRelation is true. An empty DTO adds no
+        // rest are joined with OR when isORRelation is true, else with AND. An empty DTO adds no
         // condition.
         for (int i=0;i<values.length;i++)
         {
@@ -167,6 +167,10 @@ public class ConceptNameCodeSeqDto extends DtoBase implements java.io.Externaliz
                 {
                     if (isORRelation) fgrp=fel.createORFilterGroup(fv);
                     else fgrp=fel.createANDFilterGroup(fv);
+                }
+                else if (isORRelation)
+                {
+                    fel.createORFilterGroup(fv);
                 }
                 else
                 {

@@ -136,14 +136,16 @@ public class ContentTemplateSeqDto extends DtoBase implements java.io.Externaliz
 					// Value ..
 					fv = new com.melvitro.dto.filter.FilterValue(i, "=", values[i]);
 					if(fgrp == null) {
-						// Only the first value chooses the group kind; later values are always
-						// added with AND, so with isORRelation three values give one OR group
-						// whose other members are ANDed.
+						// The first value chooses the group kind; later values open OR groups
+						// of their own with isORRelation, else they are added with AND, so
+						// three values give three ORed groups or one ANDed group.
 						if(isORRelation) {
 							fgrp=fel.createORFilterGroup(fv);
 						} else {
 							fgrp=fel.createANDFilterGroup(fv);
 						} 
+					} else if(isORRelation) {
+						fel.createORFilterGroup(fv);
 					} else {
 						fgrp.setANDValue(fv);
 					}

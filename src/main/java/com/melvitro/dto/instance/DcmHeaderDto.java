@@ -218,8 +218,8 @@ public class DcmHeaderDto extends DtoBase implements Externalizable
 		*/
 		FilterGroup fgrp= null;
 		// Every non-null slot becomes an equality condition; an all-null DTO adds no filter group
-		// and fetches every row. Only the first value decides whether the group joins the parent
-		// by OR or AND; the rest are always ANDed inside it.
+		// and fetches every row. The first value decides whether the group is OR or AND; the
+		// rest open OR groups with isORRelation, else they are ANDed inside it.
 		for (int i=0;i<values.length;i++)
 		{
 			if (values[i] != null)
@@ -231,6 +231,10 @@ public class DcmHeaderDto extends DtoBase implements Externalizable
 						fgrp = fel.createORFilterGroup(fv);
 					else 
 						fgrp = fel.createANDFilterGroup(fv);
+				}
+				else if (isORRelation)
+				{
+					fel.createORFilterGroup(fv);
 				}
 				else
 				{

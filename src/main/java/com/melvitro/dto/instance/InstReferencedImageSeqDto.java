@@ -185,15 +185,17 @@ public class InstReferencedImageSeqDto extends DtoBase implements Externalizable
         // go through all allowed not null fields and create checks
         FilterGroup fgrp = null;
         // Only non-null fields become "=" checks. The first one creates the group, AND or OR
-        // depending on isORRelation. Later ones are always added with setANDValue. Example: with
-        // Pk and referencedSopClassUID set, one group holds two checks. If all fields are null,
-        // the element has no group.
+        // depending on isORRelation. Later ones open an OR group each when isORRelation is true,
+        // else they are added with setANDValue. Example: with Pk and referencedSopClassUID set
+        // and no OR, one group holds two checks. If all fields are null, the element has no group.
         for (int i = 0; i < values.length; i++) {
             if (values[i] != null) {
                 FilterValue fv = new FilterValue(i, "=", values[i]);
                 if (fgrp == null) {
                     if (isORRelation) fgrp = fel.createORFilterGroup(fv);
                     else fgrp = fel.createANDFilterGroup(fv);
+                } else if (isORRelation) {
+                    fel.createORFilterGroup(fv);
                 } else {
                     fgrp.setANDValue(fv);
                 }

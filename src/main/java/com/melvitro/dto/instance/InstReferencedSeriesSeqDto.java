@@ -208,8 +208,8 @@ public class InstReferencedSeriesSeqDto extends DtoBase implements Externalizabl
 		com.melvitro.dto.filter.FilterValue fv;
 		com.melvitro.dto.filter.FilterGroup fgrp = null;
 		// One FilterValue with "=" is made for each non-null field. The first one opens the group
-		// as OR or AND, and every later one joins that group as AND. With Pk and SeresUID set, the
-		// result is Pk = x AND SeresUID = y.
+		// as OR or AND, and every later one opens an OR group with isORRelation, else joins that
+		// group as AND. With Pk and SeresUID set and no OR, the result is Pk = x AND SeresUID = y.
 		for (int i=0; i<values.length; i++)
 		{
 		    if (values[i] != null)
@@ -223,6 +223,8 @@ public class InstReferencedSeriesSeqDto extends DtoBase implements Externalizabl
 		            else
 		                fgrp = fel.createANDFilterGroup(fv);
 		        }
+		        else if (isORRelation)
+		            fel.createORFilterGroup(fv);
 		        else
 		            fgrp.setANDValue(fv);
 		    }

@@ -1298,9 +1298,9 @@ public class InstanceDto extends DtoBase implements Externalizable
         else fel = f.createFetchResultAndRelation(new InstanceDtoHandle());
         FilterGroup fgrp = null;
         // Each non-null field becomes an equality condition. The first one opens the group as OR
-        // or AND according to isORRelation, and every later one is added with AND. Example: with
-        // Rows and Columns set, the filter is Rows = value AND Columns = value. With no fields
-        // set, no group is created.
+        // or AND according to isORRelation, and every later one is joined the same way. Example:
+        // with Rows and Columns set and no OR, the filter is Rows = value AND Columns = value.
+        // With no fields set, no group is created.
         for (int i = 0;i<values.length;i++)
         {
             if (values[i] != null)
@@ -1311,6 +1311,7 @@ public class InstanceDto extends DtoBase implements Externalizable
                     if (isORRelation)   fgrp = fel.createORFilterGroup(fv);
                     else    fgrp = fel.createANDFilterGroup(fv);
                 }
+                else if (isORRelation)   fel.createORFilterGroup(fv);
                 else  fgrp.setANDValue(fv);
             }
         }

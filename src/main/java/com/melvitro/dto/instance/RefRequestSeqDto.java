@@ -238,13 +238,15 @@ public class RefRequestSeqDto extends DtoBase  implements Externalizable{
 			if (values[i] != null) {
 				FilterValue fv=new FilterValue(i, "=", values[i]);
 				// The first condition opens the group as OR or AND according to isORRelation;
-				// later ones are always added with AND.
+				// later ones open OR groups of their own with isORRelation, else are added with AND.
 				if (fgrp ==null) {
 					if (isORRelation) {
 						fgrp=fel.createORFilterGroup(fv);
 					} else {
 						fgrp=fel.createANDFilterGroup(fv);
 					}
+				} else if (isORRelation) {
+					fel.createORFilterGroup(fv);
 				} else {
 					fgrp.setANDValue(fv);
 				}

@@ -162,9 +162,9 @@ public class RequestProcCodeSeqDto extends DtoBase implements Externalizable {
   }
   
   /**
-   * Each non-null field becomes an equality test; only the first one picks OR or AND for the
-   * group, and the rest are always joined with AND. With no non-null fields the element carries no
-   * filter group.
+   * Each non-null field becomes an equality test; the first one opens an OR or AND group, and the
+   * rest are joined with OR when isORRelation is true, else with AND. With no non-null fields the
+   * element carries no filter group.
    */
   public FilterElement createFilterElement(Filter f, FilterElement parentfel, boolean isORRelation){
     FilterElement fel;
@@ -179,7 +179,8 @@ public class RequestProcCodeSeqDto extends DtoBase implements Externalizable {
         if (fgrp==null) {
           if (isORRelation) fgrp = fel.createORFilterGroup(fv);
           else fgrp = fel.createANDFilterGroup(fv);
-        } else fgrp.setANDValue(fv);
+        } else if (isORRelation) fel.createORFilterGroup(fv);
+        else fgrp.setANDValue(fv);
       }
     }
     return fel;

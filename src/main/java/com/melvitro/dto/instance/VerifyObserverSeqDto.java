@@ -212,8 +212,8 @@ public Object[] getValues() {
 	    	if (values[i] != null) {
 	    		FilterValue fv = new FilterValue(i, "=", values[i] );
 	    			
-	    		// Only the first value picks the group type from isORRelation; every later value
-	    		// is added with setANDValue, so an OR group still ANDs its remaining values.
+	    		// The first value picks the group type from isORRelation; with isORRelation every
+	    		// later value opens an OR group of its own, otherwise it is added with setANDValue.
 	    		if (fgrp == null) {
 	    				
 		    		if (isORRelation) {
@@ -222,6 +222,8 @@ public Object[] getValues() {
 		    			fgrp = fel.createANDFilterGroup (fv);
 		    		}
 	    				 
+	    		}else if (isORRelation) {
+	    			fel.createORFilterGroup (fv);
 	    		}else {
 	    			fgrp.setANDValue(fv);
 	    		}

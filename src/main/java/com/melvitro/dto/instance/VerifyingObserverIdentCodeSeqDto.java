@@ -167,7 +167,7 @@ public class VerifyingObserverIdentCodeSeqDto extends DtoBase implements Externa
 	    FilterGroup fgrp = null;
 	    
 		// Every non-null value becomes an equality test; the first starts the group (OR or AND as
-		// asked), and the rest are ANDed into it.
+		// asked), and the rest are ORed as groups of their own or ANDed into it, as asked.
 		for ( int i = 0; i < values.length; i++ )
 		{
 			if ( values[i] != null )
@@ -180,6 +180,8 @@ public class VerifyingObserverIdentCodeSeqDto extends DtoBase implements Externa
 			    	else
 						fgrp = fel.createANDFilterGroup(fv);
 			    }
+			    else if ( isORRelation )
+			    	fel.createORFilterGroup(fv);
 			    else
 			    	fgrp.setANDValue(fv);
 			}

@@ -374,7 +374,7 @@ public class IsrDto extends DtoBase  implements Externalizable{
 	
 	/**
 	 * Every non-null field becomes an equality condition. The first one opens the group as OR or
-	 * AND, and every later one is added with setANDValue, whatever isORRelation says.
+	 * AND; with isORRelation every later one opens an OR group, else it is added with setANDValue.
 	 */
 	public FilterElement createFilterElement(Filter f, FilterElement parentfel, boolean isORRelation) {
 		FilterElement fel;
@@ -397,6 +397,8 @@ public class IsrDto extends DtoBase  implements Externalizable{
 						fgrp = fel.createORFilterGroup(fv);
 					else
 						fgrp = fel.createANDFilterGroup(fv);						
+				} else if(isORRelation) {
+					fel.createORFilterGroup(fv);
 				} else {
 					fgrp.setANDValue(fv);				
 				}

@@ -332,15 +332,17 @@ public class IsrPhysicianDto extends DtoBase implements java.io.Externalizable {
             if (values[i] == null)
                 continue;
             FilterValue fv = new FilterValue(i,"=", values[i]);
-            // Only the first non-null value decides whether the group is OR or AND; every later
-            // value is added with setANDValue. So with isORRelation true and Pk and IsrPk set, the
-            // group is created from Pk and IsrPk is ANDed onto it.
+            // The first non-null value decides whether the group is OR or AND; with isORRelation
+            // every later value opens an OR group, else it is added with setANDValue. So with
+            // isORRelation true and Pk and IsrPk set, the element matches Pk OR IsrPk.
             if (fgrp == null) {
                 if (isORRelation)
                     fgrp = fel.createORFilterGroup(fv);
                 else
                     fgrp = fel.createANDFilterGroup(fv);
-            } else
+            } else if (isORRelation)
+                fel.createORFilterGroup(fv);
+            else
                 fgrp.setANDValue(fv);
         }
         return fel;

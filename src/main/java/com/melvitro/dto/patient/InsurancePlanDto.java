@@ -192,9 +192,9 @@ public class InsurancePlanDto extends com.melvitro.dto.base.DtoBase
   }
 
   /**
-   * Each non-null field becomes an equality test; only the first opens the group, as OR or AND per
-   * isORRelation, and later ones always join it by AND. All fields null gives an element with no
-   * group.
+   * Each non-null field becomes an equality test; the first opens the group, as OR or AND per
+   * isORRelation, and later ones are joined the same way. All fields null gives an element with
+   * no group.
    */
   public com.melvitro.dto.filter.FilterElement createFilterElement(com.melvitro.dto.filter.Filter f, com.melvitro.dto.filter.FilterElement parentfel, boolean isORRelation)
   {
@@ -218,6 +218,8 @@ public class InsurancePlanDto extends com.melvitro.dto.base.DtoBase
           else
             fgrp = fel.createANDFilterGroup(fv);
         }
+        else if (isORRelation)
+          fel.createORFilterGroup(fv);
         else
           fgrp.setANDValue(fv);
       }

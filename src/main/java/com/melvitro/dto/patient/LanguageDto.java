@@ -168,7 +168,7 @@ public class LanguageDto extends DtoBase implements Externalizable
     }
 
     // Every non-null field becomes an equality test on its index; the first one opens the group as
-    // AND or OR, and all later ones are joined with AND regardless of isORRelation.
+    // AND or OR, and all later ones are joined with OR when isORRelation is true, else with AND.
     for(int i=0; i< values.length;i++){
       if(values[i] != null){
         FilterValue fv = new FilterValue(i,"=",values[i]);
@@ -177,6 +177,8 @@ public class LanguageDto extends DtoBase implements Externalizable
             fgrp = fel.createORFilterGroup(fv);
           else
             fgrp = fel.createANDFilterGroup(fv);
+        } else if(isORRelation) {
+          fel.createORFilterGroup(fv);
         } else {
           fgrp.setANDValue(fv);
         }

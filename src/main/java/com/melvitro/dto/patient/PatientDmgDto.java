@@ -638,8 +638,8 @@ public class PatientDmgDto extends DtoBase implements Externalizable
   	
     /**
      * Each non-null field becomes an equality condition on its index. The first one opens the
-     * group as OR or AND depending on isORRelation, and every later one is joined with AND. If all
-     * fields are null, no group is created and the element puts no limit on the field values.
+     * group as OR or AND depending on isORRelation, and every later one is joined the same way. If
+     * all fields are null, no group is created and the element puts no limit on the field values.
      */
     public FilterElement createFilterElement(Filter filter, FilterElement parentElement, boolean isORRelation)
     {
@@ -672,6 +672,10 @@ public class PatientDmgDto extends DtoBase implements Externalizable
                     {
                         fg = fe.createANDFilterGroup(fv);
                     }
+                }
+                else if (isORRelation)
+                {
+                    fe.createORFilterGroup(fv);
                 }
                 else
                 {

@@ -594,7 +594,7 @@ public class PatientDto extends DtoBase implements Externalizable {
     /**
      * Builds a filter from every non-null field using "=" and the field index as the key. The
      * first value opens the group as either OR or AND, depending on isORRelation. Every later
-     * value is added with AND, so isORRelation only affects how the group starts.
+     * value opens an OR group of its own with isORRelation, otherwise it is added with AND.
      */
     public FilterElement createFilterElement(Filter f, FilterElement parentfel,
         boolean isORRelation) {
@@ -619,6 +619,8 @@ public class PatientDto extends DtoBase implements Externalizable {
                     } else {
                         fgrp = fel.createANDFilterGroup(fv);
                     }
+                } else if (isORRelation) {
+                    fel.createORFilterGroup(fv);
                 } else {
                     fgrp.setANDValue(fv);
                 }

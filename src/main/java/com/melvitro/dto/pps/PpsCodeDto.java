@@ -190,9 +190,9 @@ public class PpsCodeDto extends DtoBase implements Externalizable
   }
 
   /**
-   * Builds a filter that matches on each non-null field with "=". Only the first value chooses
-   * between an OR and an AND group. Later values are always added with AND, so with isORRelation
-   * and two set fields the group holds one OR value followed by one AND value.
+   * Builds a filter that matches on each non-null field with "=". The first value chooses
+   * between an OR and an AND group. Later values open OR groups of their own with isORRelation,
+   * otherwise they are added with AND, so the fields are all ORed or all ANDed.
    */
   public FilterElement createFilterElement(Filter f, FilterElement parentfel, boolean isORRelation) {
     FilterElement fel = null;
@@ -212,6 +212,8 @@ public class PpsCodeDto extends DtoBase implements Externalizable
           else
             fgrp = fel.createANDFilterGroup(fv);
         }
+        else if(isORRelation)
+          fel.createORFilterGroup(fv);
         else
           fgrp.setANDValue(fv);
       }

@@ -339,12 +339,13 @@ public class PpsDto extends DtoBase implements Externalizable {
             if (values[i] != null) {
                 fv = new FilterValue(i, "=", values[i]);
                 // The first non-null value opens the group, as OR or AND per isORRelation; later
-                // values are added with setANDValue. When every field is null, no group is created
-                // and the element has no conditions.
+                // values open OR groups per isORRelation, else are added with setANDValue. When
+                // every field is null, no group is created and the element has no conditions.
                 if (fgrp == null) {
                     if (isORRelation) { fgrp = fel.createORFilterGroup(fv); }
                     else { fgrp = fel.createANDFilterGroup(fv); }
-                } else { fgrp.setANDValue(fv); }
+                } else if (isORRelation) { fel.createORFilterGroup(fv); }
+                else { fgrp.setANDValue(fv); }
             }
         }
 

@@ -203,8 +203,8 @@ public class RpCodeDto extends DtoBase implements java.io.Externalizable
                    if(values[i] != null)
                    {
                        FilterValue fv = new FilterValue(i, "=", values[i]);
-                       // Only the first value chooses OR or AND for the group; every later value
-                       // is still added with setANDValue.
+                       // The first value chooses OR or AND for the group; every later value opens
+                       // an OR group with isORRelation, else it is added with setANDValue.
                        if(fgrp == null)
                        {
                            if(isORRelation)
@@ -212,6 +212,10 @@ public class RpCodeDto extends DtoBase implements java.io.Externalizable
                            else
                               fgrp = fel.createANDFilterGroup(fv);
                         
+                       }
+                       else if(isORRelation)
+                       {
+                         fel.createORFilterGroup(fv);
                        }
                        else
                        {

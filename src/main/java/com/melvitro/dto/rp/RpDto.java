@@ -256,8 +256,8 @@ public class RpDto  extends com.melvitro.dto.base.DtoBase implements java.io.Ext
 	
 	/**
 	 * Builds a query-by-example: each non-null field becomes an "field = value" test. The first
-	 * test decides whether the group is OR or AND, and every later test joins with AND, so
-	 * isORRelation matters only when one field is set. If all fields are null, no group is made
+	 * test decides whether the group is OR or AND, and every later test joins with OR when
+	 * isORRelation is set, else with AND. If all fields are null, no group is made
 	 * and fel matches with no field filter.
 	 */
 	public FilterElement createFilterElement (Filter f, FilterElement parentfel,boolean isORRelation) { 
@@ -277,6 +277,8 @@ public class RpDto  extends com.melvitro.dto.base.DtoBase implements java.io.Ext
 					else
 						fgrp = fel.createANDFilterGroup(fv);
 					}
+				else if(isORRelation)
+					fel.createORFilterGroup(fv);
 				else
 					fgrp.setANDValue(fv);
 				}

@@ -273,12 +273,13 @@ public class RpPhysicianDto extends DtoBase implements Externalizable {
 			if (values[i] == null) continue;
 			FilterValue fv = new FilterValue(i, "=", values[i]);
 			// The first non-null value decides the group type from isORRelation; every later value
-			// is added with setANDValue, so an OR group still gets its second and further
-			// conditions joined by AND.
+			// opens an OR group of its own with isORRelation, else it is added with setANDValue,
+			// so all conditions are joined by OR or all by AND.
 			if (fgrp == null) { // first time
 				if (isORRelation) fgrp = fel.createORFilterGroup(fv);
 				else fgrp = fel.createANDFilterGroup(fv);
 			}
+			else if (isORRelation) fel.createORFilterGroup(fv);
 			else fgrp.setANDValue(fv);
 		}
 		return fel;

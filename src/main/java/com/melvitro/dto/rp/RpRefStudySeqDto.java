@@ -150,12 +150,13 @@ public class RpRefStudySeqDto extends DtoBase implements Externalizable{
        for (int i = 0 ; i < values.length; i++){
          if (values[i] != null) {
              FilterValue fv = new FilterValue(i,"=",values[i]);
-             // Only the first value chooses OR or AND for the group; every later value is joined
-             // with AND, so isORRelation affects the group, not the values inside it.
+             // The first value chooses OR or AND for the group; every later value is joined
+             // with OR as a group of its own when isORRelation is set, else with AND.
              if (fgrp == null){
                  if (isORRelation) fgrp = fel.createORFilterGroup(fv);
                  else fgrp = fel.createANDFilterGroup(fv);
-             }else fgrp.setANDValue(fv);
+             }else if (isORRelation) fel.createORFilterGroup(fv);
+             else fgrp.setANDValue(fv);
          }
        }
        return(fel);

@@ -278,8 +278,8 @@ public class SepDto extends DtoBase implements Externalizable {
    }
      /**
       * Each non-null field becomes an "=" condition keyed by its tag. The first condition opens an
-      * OR or AND group, and every later one is joined with AND. With all fields null, the element
-      * has no conditions.
+      * OR or AND group, and every later one is joined with OR or AND the same way. With all fields
+      * null, the element has no conditions.
       */
      public FilterElement createFilterElement(Filter f,FilterElement parentfel,boolean isORRelation)
   {
@@ -295,7 +295,8 @@ public class SepDto extends DtoBase implements Externalizable {
       {
         if (isORRelation) fgrp = fel.createORFilterGroup(fv);
         else fgrp =  fel.createANDFilterGroup(fv);
-      } else fgrp.setANDValue(fv);
+      } else if (isORRelation) fel.createORFilterGroup(fv);
+      else fgrp.setANDValue(fv);
     }
     return fel;
   }

@@ -131,8 +131,8 @@ public class PerformedProcedureStepSeqDto extends DtoBase implements Externaliza
 
     /**
      * Only non-null fields become "=" conditions. The first one opens an OR or AND group, and
-     * every later one is added with AND, even when isORRelation is set. With all fields null, the
-     * element has no conditions.
+     * every later one opens an OR group when isORRelation is set, else it is added with AND. With
+     * all fields null, the element has no conditions.
      */
     public FilterElement createFilterElement(Filter f, FilterElement parentfel, boolean isORRelation) {
         FilterElement fel;
@@ -151,6 +151,8 @@ public class PerformedProcedureStepSeqDto extends DtoBase implements Externaliza
                 } else {
                     fgrp = fel.createANDFilterGroup(fv);
                 }
+            } else if (isORRelation) {
+                fel.createORFilterGroup(fv);
             } else {
                 fgrp.setANDValue(fv);
             }

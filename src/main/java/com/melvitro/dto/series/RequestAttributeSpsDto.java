@@ -178,7 +178,7 @@ public class RequestAttributeSpsDto extends DtoBase implements
 
 		FilterGroup fgrp = null;
 		// Each non-null field becomes an "=" condition keyed by its index; the first one opens the
-		// group and the rest are ANDed, so isORRelation only chooses the kind of the first group.
+		// group and the rest are ORed when isORRelation is set, else ANDed.
 		for (int i = 0; i < values.length; i++) {
 			if (values[i] != null) {
 				FilterValue fv = new FilterValue(i, "=", values[i]);
@@ -188,6 +188,8 @@ public class RequestAttributeSpsDto extends DtoBase implements
 						fgrp = fel.createORFilterGroup(fv);
 					else
 						fgrp = fel.createANDFilterGroup(fv);
+				} else if (isORRelation) {
+					fel.createORFilterGroup(fv);
 				} else {
 					fgrp.setANDValue(fv);
 				}

@@ -1188,7 +1188,8 @@ public class SeriesDto extends DtoBase implements Externalizable {
 		FilterGroup fgrp = null;
 
 		// Every non-null attribute becomes an equality condition on its index. The first condition
-		// picks OR or AND for the group, and later ones are always added with setANDValue.
+		// picks OR or AND for the group; later ones open OR groups of their own when
+		// isORRelation is set, else they are added with setANDValue.
 		for (int i = 0; i < values.length; i++) {
 
 			if (values[i] != null) {
@@ -1201,6 +1202,10 @@ public class SeriesDto extends DtoBase implements Externalizable {
 						fgrp = fel.createORFilterGroup(fv);
 					else
 						fgrp = fel.createANDFilterGroup(fv);
+
+				} else if (isORRelation) {
+
+					fel.createORFilterGroup(fv);
 
 				} else {
 

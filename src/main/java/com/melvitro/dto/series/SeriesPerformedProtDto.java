@@ -178,9 +178,12 @@ for(int i=0; i < values.length;i++) {
 	else
 		fgrp = fel.createANDFilterGroup(fv);
 	}
+	// Every later value follows isORRelation too: it opens an OR group of its own, or it is
+	// added with AND to the same group.
+	else if(isORRelation) {
+	fel.createORFilterGroup(fv);
+	}
 	else {
-	// Only the first value follows isORRelation; every later value is added with AND to the same
-	// group.
 	fgrp.setANDValue(fv);
 	}
 	}

@@ -393,9 +393,10 @@ public class SeriesPhysicianDto extends DtoBase implements java.io.Externalizabl
          fel = pf.createFetchResultAndRelation(new SeriesPhysicianDtoHandle());
          
       // The first non-null value opens the group, as an OR or AND group depending on isORRelation.
-      // Every later value is added with AND. For example, with SeriesPk and PersName set, the
-      // result is seriesPk = a AND persName = b. When all slots are null, no group is created and
-      // the element is returned with no conditions.
+      // Every later value opens an OR group with isORRelation, else it is added with AND. For
+      // example, with SeriesPk and PersName set and no OR, the result is seriesPk = a AND
+      // persName = b. When all slots are null, no group is created and the element is returned
+      // with no conditions.
       FilterGroup fgrp = null;
       for (int i = 0; i < values.length; i++){
          if (values[i] != null){
@@ -405,7 +406,9 @@ public class SeriesPhysicianDto extends DtoBase implements java.io.Externalizabl
                   fgrp = fel.createORFilterGroup(fv);
                else
                   fgrp = fel.createANDFilterGroup(fv);
-            } else
+            } else if (isORRelation)
+               fel.createORFilterGroup(fv);
+            else
                fgrp.setANDValue(fv);
          }
       }

@@ -227,8 +227,8 @@ public class SeriesRequestAttributeDto extends DtoBase implements Externalizable
 
     /**
      * Builds a query filter from the non-null fields: each becomes an "=" condition on its slot
-     * index. The first one opens the group as OR or AND, as requested, and the rest are always
-     * added with AND. With no non-null field the element has no filter group.
+     * index. The first one opens the group as OR or AND, as requested, and the rest are joined
+     * the same way. With no non-null field the element has no filter group.
      */
     public FilterElement createFilterElement(Filter f,FilterElement parentfel,boolean isORRelation)
 	{
@@ -250,6 +250,8 @@ public class SeriesRequestAttributeDto extends DtoBase implements Externalizable
 					else
 						fgrp = fel.createANDFilterGroup(fv);
 				}
+				else if(isORRelation)
+					fel.createORFilterGroup(fv);
 				else
 					fgrp.setANDValue(fv);
 			}

@@ -481,6 +481,8 @@ public class SpsDto extends DtoBase implements Externalizable {
                     } else {
                         fgrp = fel.createANDFilterGroup(fv);
                     }
+                } else if (isORRelation) {
+                    fel.createORFilterGroup(fv);
                 } else {
                     fgrp.setANDValue(fv);
                 }

@@ -339,15 +339,17 @@ public class SpsPhysicianDto extends DtoBase implements Externalizable {
       for(int i = 0; i < this.values.length; ++i) {
          if (this.values[i] != null) {
             FilterValue fv = new FilterValue(i, "=", this.values[i]);
-            // Only the first condition chooses whether the group is OR or AND. Later conditions
-            // are always ANDed into that same group, so for values at slots 0 and 2 with
-            // isORRelation true the group opens as OR on slot 0 and then adds slot 2 with AND.
+            // The first condition chooses whether the group is OR or AND. Later conditions
+            // open OR groups of their own with isORRelation, else they are ANDed into that same
+            // group, so for values at slots 0 and 2 with isORRelation true slot 0 OR slot 2 match.
             if (fgrp == null) {
                if (isORRelation) {
                   fgrp = fel.createORFilterGroup(fv);
                } else {
                   fgrp = fel.createANDFilterGroup(fv);
                }
+            } else if (isORRelation) {
+               fel.createORFilterGroup(fv);
             } else {
                fgrp.setANDValue(fv);
             }

@@ -259,14 +259,17 @@ public void setDtoValue( int tag, Object value ) throws Exception {
       if (values[i] != null) {
         FilterValue fv = new FilterValue( i,"=",values[i] );
         if (fgrp == null) {
-          // Only the first condition decides OR or AND for the group; all later ones are added
-          // with AND.
+          // The first condition decides OR or AND for the group; all later ones open OR
+          // groups with isORRelation, else they are added with AND.
           if (isORRelation){
             fgrp = fel.createORFilterGroup(fv );
           }
           else {
             fgrp = fel.createANDFilterGroup(fv );
           }
+        }
+        else if (isORRelation){
+          fel.createORFilterGroup(fv );
         }
         else{
           fgrp.setANDValue(fv );

@@ -149,15 +149,17 @@ public class ReferencedPatientSeqDto extends DtoBase implements Externalizable {
         for (int i = 0; i < values.length; i++) {
             if (values[i] != null) {
                 FilterValue fv = new FilterValue(i, "=", values[i]);
-                // Only the first non-null value picks OR or AND for the new group; every later
-                // value is added with AND. If all values are null, no group is made and the
-                // element matches without field tests.
+                // The first non-null value picks OR or AND for the new group; every later value
+                // opens an OR group with isORRelation, else it is added with AND. If all values
+                // are null, no group is made and the element matches without field tests.
                 if (fgrp == null) {
                     if (isORRelation)
                         fgrp = fel.createORFilterGroup(fv);
                     else
                         fgrp = fel.createANDFilterGroup(fv);
-                } else
+                } else if (isORRelation)
+                    fel.createORFilterGroup(fv);
+                else
                     fgrp.setANDValue(fv);
             }
         }

@@ -77,8 +77,8 @@ public class ReferencedStudySeqDto extends DtoBase implements java.io.Externaliz
 	}
 	
 	/**
-	 * Each non-null value becomes an equality filter on its field index. Only the first value sets
-	 * whether the group is OR or AND; later values are always added with AND. With all values null
+	 * Each non-null value becomes an equality filter on its field index. The first value sets
+	 * whether the group is OR or AND; later values are joined the same way. With all values null
 	 * the element has no filter group.
 	 */
 	public FilterElement createFilterElement(final Filter f, final FilterElement parentfel, final boolean isORRelation)
@@ -99,7 +99,11 @@ public class ReferencedStudySeqDto extends DtoBase implements java.io.Externaliz
 					if (isORRelation)fgrp = fel.createORFilterGroup(fv);
 					else fgrp = fel.createANDFilterGroup(fv);
 				}
-				else //following Elements
+				else if (isORRelation) //following Elements
+				{
+					fel.createORFilterGroup(fv);
+				}
+				else
 				{
 					fgrp.setANDValue(fv);
 				}//end Else

@@ -193,8 +193,8 @@ public class StudyAdmittingDiagDto extends DtoBase implements java.io.Externaliz
         FilterGroup fgrp = null;
 
         FilterValue fv = null;
-        // The first value opens the group, AND or OR as requested; every later value is ANDed into
-        // that same group. If all fields are null, no group is made and the element has no
+        // The first value opens the group, AND or OR as requested; every later value is ORed or
+        // ANDed the same way. If all fields are null, no group is made and the element has no
         // condition.
         for (int i = 0; i < values.length; i++)
         {
@@ -208,6 +208,8 @@ public class StudyAdmittingDiagDto extends DtoBase implements java.io.Externaliz
                 else
                     fgrp = fel.createANDFilterGroup(fv);
             }
+            else if (isORRelation)
+                fel.createORFilterGroup(fv);
             else
                 fgrp.setANDValue(fv);
         }

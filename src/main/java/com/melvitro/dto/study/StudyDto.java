@@ -1313,14 +1313,14 @@ public class StudyDto extends DtoBase implements java.io.Externalizable
 	     
 		  
 	        // The first non-null value opens the group, all further
-	        // values are ANDed into it.
+	        // values are ORed or ANDed as isORRelation says.
 	    
 	          FilterGroup fgrp=null;
 	          String op = "=";
 	      
 	         // Every non-null value becomes an equality condition on its tag index. Example: only
-	         // Pk and StudyUID set gives Pk = x AND StudyUID = y. With no values set, no filter
-	         // group is created.
+	         // Pk and StudyUID set gives Pk = x AND StudyUID = y, or Pk = x OR StudyUID = y with
+	         // isORRelation. With no values set, no filter group is created.
 	         for (int i=0;i < values.length; i++)
 	         {
 	        	 if (values[i] != null)
@@ -1330,12 +1330,16 @@ public class StudyDto extends DtoBase implements java.io.Externalizable
 	        		 
 	        		 if (fgrp ==null)
 	        		 {
-	        			 // isORRelation decides only how the new group joins its parent; values
-	        			 // inside the group are always ANDed.
+	        			 // With isORRelation each further value opens an OR group of its own;
+	        			 // values inside one group are ANDed.
 	        			 if (isORRelation)
 	        				 fgrp = fel.createORFilterGroup(fv);
 	        			 else
 	        				 fgrp = fel.createANDFilterGroup(fv);
+	        		 }
+	        		 else if (isORRelation)
+	        		 {
+	        			 fel.createORFilterGroup(fv);
 	        		 }
 	        		 else
 	        		 {

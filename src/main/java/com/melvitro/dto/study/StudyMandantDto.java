@@ -152,18 +152,20 @@ public class StudyMandantDto extends DtoBase implements Externalizable {
         // create filter 
         FilterGroup fgrp = null;
         // Every non-null field becomes an equality condition; e.g. studyPk set and mandant set
-        // gives studyPk = x AND mandant = y.
+        // gives studyPk = x AND mandant = y, or with isORRelation studyPk = x OR mandant = y.
         for (int i=0;i<values.length;i++) {
             if (values[i] != null) {
                 FilterValue fv = new FilterValue(i,"=",values[i]);
-                // Only the first condition picks OR or AND for the group; each later one is added
-                // with setANDValue whatever isORRelation says.
+                // The first condition picks OR or AND for the group; each later one opens an OR
+                // group with isORRelation, else it is added with setANDValue.
                 if (fgrp == null) {
                     if (isORRelation) {
                         fgrp = fel.createORFilterGroup(fv);
                     } else {
                         fgrp = fel.createANDFilterGroup(fv);
                     }
+                } else if (isORRelation) {
+                    fel.createORFilterGroup(fv);
                 } else {
                     fgrp.setANDValue(fv);
                 }

@@ -367,8 +367,10 @@ public FilterElement createFilterElement(Filter f, FilterElement parentfel, bool
 				}else {
 					fgrp=fel.createANDFilterGroup(fv);
 				}
+			}else if (isORRelation) {
+				// With isORRelation every later value opens an OR group of its own.
+				fel.createORFilterGroup(fv);
 			}else {
-				// Later values are always ANDed, even when the group was opened as an OR group.
 				fgrp.setANDValue(fv);
 			}
 		}

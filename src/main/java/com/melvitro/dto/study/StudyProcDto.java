@@ -206,8 +206,9 @@ public class StudyProcDto extends DtoBase implements Externalizable
     /**
      * Builds a query-by-example filter: each non-null field becomes an equality condition, and
      * null fields are ignored. The first condition decides whether the group is OR or AND, and
-     * every further one is added with AND. Example: Pk null, CodeValue "X", CodeMeaning "Y" gives
-     * CodeValue = X and CodeMeaning = Y. All fields null gives a filter with no value group.
+     * every further one is joined the same way. Example: Pk null, CodeValue "X", CodeMeaning "Y"
+     * gives CodeValue = X and CodeMeaning = Y, or with isORRelation CodeValue = X or
+     * CodeMeaning = Y. All fields null gives a filter with no value group.
      */
     public FilterElement createFilterElement(Filter f, FilterElement parentfel, boolean isORRelation)
     {
@@ -228,6 +229,10 @@ public class StudyProcDto extends DtoBase implements Externalizable
                     fgrp = fel.createORFilterGroup(fv);
                 else
                     fgrp = fel.createANDFilterGroup(fv);
+            }
+            else if(isORRelation)
+            {
+                fel.createORFilterGroup(fv);
             }
             else
             {

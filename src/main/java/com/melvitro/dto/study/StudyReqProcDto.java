@@ -183,8 +183,8 @@ public class StudyReqProcDto extends DtoBase implements Externalizable
 	}
 
 	/**
-	 * Builds the filter from the non-null fields only, each compared with =. Only the first value
-	 * picks AND or OR, and every later one is always joined with AND. With all fields null, the
+	 * Builds the filter from the non-null fields only, each compared with =. The first value
+	 * picks AND or OR, and every later one is joined the same way. With all fields null, the
 	 * element has no filter group.
 	 */
 	public FilterElement createFilterElement(Filter f,FilterElement parentfel,boolean isORRelation)
@@ -209,6 +209,8 @@ public class StudyReqProcDto extends DtoBase implements Externalizable
 					else
 						fgrp = fel.createANDFilterGroup(fv);
 				}
+				else if (isORRelation)
+					fel.createORFilterGroup(fv);
 				else
 					fgrp.setANDValue(fv);
 			}

@@ -419,6 +419,9 @@ public class SysReportDto extends DtoBase implements Externalizable {
 						fgrp = fel.createANDFilterGroup(fv);
 					}
 				}
+				else if (isORRelation) {
+					fel.createORFilterGroup(fv);
+				}
 				else {
 					fgrp.setANDValue(fv);
 				}

@@ -120,7 +120,8 @@ public class SystemDto extends DtoBase implements Externalizable {
 				  {
 					  if (isORRelation) fgrp = fel.createORFilterGroup(fv);
 					  else              fgrp = fel.createANDFilterGroup(fv);
-				  }else fgrp.setANDValue(fv);
+				  }else if (isORRelation) fel.createORFilterGroup(fv);
+				  else fgrp.setANDValue(fv);
 			  }
 		  }
 		  // With no non-null field, no group is created and the element matches without field

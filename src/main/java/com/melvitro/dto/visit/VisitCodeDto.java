@@ -159,7 +159,7 @@ public class VisitCodeDto extends DtoBase implements Externalizable {
 	
 	/**
 	 * Each non-null field becomes an "=" condition; the first one opens the group, either OR or
-	 * AND, and every later one is added with AND.
+	 * AND, and every later one is joined the same way.
 	 */
 	public FilterElement createFilterElement(Filter f, FilterElement parentfel, boolean isORRelation) {
 		FilterElement fel = null;
@@ -181,7 +181,9 @@ public class VisitCodeDto extends DtoBase implements Externalizable {
 						fgrp = fel.createORFilterGroup(fv);
 					else
 						fgrp = fel.createANDFilterGroup(fv);
-				} else
+				} else if (isORRelation)
+					fel.createORFilterGroup(fv);
+				else
 					fgrp.setANDValue(fv);
 			}
 		}

@@ -573,9 +573,9 @@ public class VisitDto extends com.melvitro.dto.base.DtoBase implements Externali
      /**
       * Builds a query element from this DTO used as a template. Every non-null field becomes "tag
       * = value". The first such field opens the group, OR or AND as the flag says, and every later
-      * field is added with AND. For example, with Pk and VisitStatId set, the group is Pk = x and
-      * then AND VisitStatId = y. If all fields are null, no group is created and the element
-      * matches without conditions.
+      * field is joined the same way. For example, with Pk and VisitStatId set and no OR, the group
+      * is Pk = x and then AND VisitStatId = y. If all fields are null, no group is created and the
+      * element matches without conditions.
       */
      public FilterElement createFilterElement(Filter f,FilterElement parentfel, boolean isORRelation)
      {
@@ -598,6 +598,8 @@ public class VisitDto extends com.melvitro.dto.base.DtoBase implements Externali
                    fgrp = fel.createORFilterGroup(fv);
                 else
                    fgrp = fel.createANDFilterGroup(fv);
+             else if (isORRelation)
+              fel.createORFilterGroup(fv);
              else
               fgrp.setANDValue(fv);
          }

@@ -207,8 +207,8 @@ public class VisitInstitutionDto extends DtoBase implements Externalizable {
   
   /**
    * Each non-null slot becomes an "=" condition on the field at that index. The first one opens an
-   * OR or AND group, depending on isORRelation, and every later one is added with AND. With no
-   * non-null slots, no group is created and the join or fetch is left unfiltered.
+   * OR or AND group, depending on isORRelation, and every later one is joined the same way. With
+   * no non-null slots, no group is created and the join or fetch is left unfiltered.
    */
   public FilterElement createFilterElement(Filter f,FilterElement parentfel,boolean isORRelation) {
     FilterElement fel;
@@ -222,6 +222,7 @@ public class VisitInstitutionDto extends DtoBase implements Externalizable {
           if (isORRelation) fgrp = fel.createORFilterGroup(fv);
           else fgrp = fel.createANDFilterGroup(fv);
         }
+        else if (isORRelation) fel.createORFilterGroup(fv);
         else fgrp.setANDValue(fv);
       }
     }

@@ -451,9 +451,9 @@ public class VisitPhysicianDto extends DtoBase implements Externalizable
             {
                 fv = new FilterValue(i, "=", values[i]);
 
-                // Only the first non-null value chooses an OR or AND group; later values are
-                // always added with setANDValue, so isORRelation affects only how the group is
-                // created. If every field is null, no group is created and the element fetches
+                // The first non-null value chooses an OR or AND group; later values open OR
+                // groups of their own with isORRelation, else they are added with setANDValue.
+                // If every field is null, no group is created and the element fetches
                 // without conditions.
                 if (fgrp == null)
                 {
@@ -465,6 +465,10 @@ public class VisitPhysicianDto extends DtoBase implements Externalizable
                     {
                         fgrp = fel.createANDFilterGroup(fv);
                     }
+                }
+                else if (isORRelation)
+                {
+                    fel.createORFilterGroup(fv);
                 }
                 else
                 {
